@@ -98,7 +98,7 @@ public class FullVideoAdManager {
 
     @Override
     public void onFullVideoAdShowFail(AdError adError) {
-      Log.d("GMFullVideoAdMgr", "onFullVideoAdClick");
+      Log.d("GMFullVideoAdMgr", "onFullVideoAdShowFail");
       // A failed show starts a new load, which replaces fullVideoAd.
       loadAd();
     }

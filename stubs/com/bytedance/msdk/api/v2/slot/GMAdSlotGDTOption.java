@@ -1,0 +1,10 @@
+// Stand-in for the GroMore ad mediation SDK's options of one ad network. The stand-in reads none.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotGDTOption {
+  public static class Builder {
+    public GMAdSlotGDTOption build() {
+      return new GMAdSlotGDTOption();
+    }
+  }
+}

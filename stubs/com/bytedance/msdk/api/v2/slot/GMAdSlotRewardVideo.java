@@ -1,0 +1,18 @@
+// Stand-in for the GroMore ad mediation SDK's reward video slot. The stand-in reads none of it.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotRewardVideo {
+  public static class Builder {
+    public Builder setUserID(String userId) {
+      return this;
+    }
+
+    public Builder setOrientation(int orientation) {
+      return this;
+    }
+
+    public GMAdSlotRewardVideo build() {
+      return new GMAdSlotRewardVideo();
+    }
+  }
+}

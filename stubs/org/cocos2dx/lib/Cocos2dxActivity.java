@@ -1,0 +1,11 @@
+// Stand-in for the Cocos2d-x engine's activity. Without the engine there is no GL thread, so work
+// queued for it runs at once.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+public class Cocos2dxActivity extends Activity {
+  public void runOnGLThread(Runnable runnable) {
+    runnable.run();
+  }
+}

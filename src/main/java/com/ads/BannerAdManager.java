@@ -122,7 +122,7 @@ public class BannerAdManager {
           activity.adContainer.addView(bannerView);
           Logger.e("GMBannerAdMgr", "adNetworkPlatformId: " + bannerAd.getAdNetworkPlatformId() +
                   "   adNetworkRitId：" + bannerAd.getAdNetworkRitId() + "   preEcpm: " + bannerAd.getPreEcpm());
-          // This only ever makes the container visible; hiding happens in destroy().
+          // This only ever makes the container visible; hiding happens in show(false) and destroy().
           if (visible) {
             activity.adContainer.setVisibility(View.VISIBLE);
           }
@@ -142,7 +142,10 @@ public class BannerAdManager {
   };
 
   private void loadAd() {
-    // Each call builds a new ad object and overwrites bannerAd.
+    // Each call destroys the previous ad object and builds a new one in its place.
+    if (bannerAd != null) {
+      bannerAd.destroy();
+    }
     bannerAd = new GMBannerAd(activity, "YOUR_BANNER_AD_UNIT_ID");
 
     bannerAd.setAdBannerListener(adListener);
@@ -179,6 +182,10 @@ public class BannerAdManager {
   public void show(boolean b) {
     // Stored before loading so the load callback sees the latest request.
     visible = b;
+    if (!b) {
+      activity.adContainer.setVisibility(View.INVISIBLE);
+      return;
+    }
     loadAdWhenConfigReady();
   }
 }

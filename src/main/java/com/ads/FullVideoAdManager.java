@@ -175,7 +175,10 @@ public class FullVideoAdManager {
     String mCodeId = isVertical ? verticalAdUnitId : horizontalAdUnitId;
     // 1 为竖屏，2 为横屏
     int mOrientation = isVertical ? 1 : 2;
-    // Each load replaces fullVideoAd, and its listener is attached only in show().
+    // Each load destroys and replaces fullVideoAd, and its listener is attached only in show().
+    if (fullVideoAd != null) {
+      fullVideoAd.destroy();
+    }
     fullVideoAd = new GMFullVideoAd(activity,mCodeId);
 
     //创建广告Slot

@@ -38,7 +38,7 @@ public class SdkInitializer {
 
     Map<String, String> gdtFirstLevel = new HashMap<>();
     gdtFirstLevel.put("qs1", "qiusheng1");
-    gdtFirstLevel.put("qs1", "qiusheng2");
+    gdtFirstLevel.put("qs2", "qiusheng2");
     configUserInfoForSegment.setCustomInfos(gdtFirstLevel);
     Log.d("神一样的bug","doInit: "+configUserInfoForSegment);
     Log.d("神一样的bug","buildV2Config: "+getAndroidId(context));

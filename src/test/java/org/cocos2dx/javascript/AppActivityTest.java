@@ -87,6 +87,9 @@ public class AppActivityTest {
     assertEquals(1, activity.adContainer.getChildCount());
     assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
 
+    AppActivity.setBannerVisible(false);
+    assertEquals(View.INVISIBLE, activity.adContainer.getVisibility());
+
     AppActivity.destroyBanner();
     assertEquals(0, activity.adContainer.getChildCount());
     assertEquals(View.INVISIBLE, activity.adContainer.getVisibility());

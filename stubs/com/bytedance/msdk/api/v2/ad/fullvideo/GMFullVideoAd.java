@@ -40,4 +40,8 @@ public class GMFullVideoAd extends GMBaseAd {
     listener.onVideoComplete();
     listener.onFullVideoAdClosed();
   }
+
+  public void destroy() {
+    ready = false;
+  }
 }

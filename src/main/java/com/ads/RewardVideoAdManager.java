@@ -124,7 +124,10 @@ public class RewardVideoAdManager {
   }
 
   private void loadAd() {
-    // Each load replaces rewardAd, and its listener is attached only in show().
+    // Each load destroys and replaces rewardAd, and its listener is attached only in show().
+    if (rewardAd != null) {
+      rewardAd.destroy();
+    }
     rewardAd = new GMRewardAd(activity, "YOUR_REWARD_AD_UNIT_ID");
     GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder()
             .setUserID(userId)

@@ -37,6 +37,10 @@ public abstract class GMBaseAd {
     return ready;
   }
 
+  public void destroy() {
+    ready = false;
+  }
+
   public List<GMAdEcpmInfo> getMultiBiddingEcpm() {
     return null;
   }

@@ -50,7 +50,9 @@ public class GMBannerAd extends GMBaseAd {
     return null;
   }
 
+  @Override
   public void destroy() {
+    super.destroy();
     bannerView = null;
   }
 }

@@ -40,8 +40,4 @@ public class GMFullVideoAd extends GMBaseAd {
     listener.onVideoComplete();
     listener.onFullVideoAdClosed();
   }
-
-  public void destroy() {
-    ready = false;
-  }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class GMBaseAd {
   protected final Activity activity;
   private final String adUnitId;
-  /** Set by a successful load, cleared when the ad is shown. */
+  /** Set by a successful load, cleared when the ad is shown or destroyed. */
   protected boolean ready;
 
   protected GMBaseAd(Activity activity, String adUnitId) {

@@ -37,8 +37,8 @@ public class AdSdkProxy {
     fullVideoAdManager = new FullVideoAdManager(activity);
 
   }
-  public void init(AppActivity activity1){
-    activity = activity1;
+  public void init(AppActivity appActivity){
+    activity = appActivity;
     Log.e("GMAdSdkProxy","初始化"+ activity);
     initManagers();
   }

@@ -179,10 +179,10 @@ public class BannerAdManager {
     activity.adContainer.setVisibility(View.INVISIBLE);
   }
 
-  public void show(boolean b) {
+  public void show(boolean visible) {
     // Stored before loading so the load callback sees the latest request.
-    visible = b;
-    if (!b) {
+    this.visible = visible;
+    if (!visible) {
       activity.adContainer.setVisibility(View.INVISIBLE);
       return;
     }

@@ -36,10 +36,10 @@ public class SdkInitializer {
     configUserInfoForSegment.setAge(30);
     configUserInfoForSegment.setUserValueGroup("msdk-user-value-group");
 
-    Map<String, String> gdtFirstLevel = new HashMap<>();
-    gdtFirstLevel.put("qs1", "qiusheng1");
-    gdtFirstLevel.put("qs2", "qiusheng2");
-    configUserInfoForSegment.setCustomInfos(gdtFirstLevel);
+    Map<String, String> customInfos = new HashMap<>();
+    customInfos.put("qs1", "qiusheng1");
+    customInfos.put("qs2", "qiusheng2");
+    configUserInfoForSegment.setCustomInfos(customInfos);
     Log.d("神一样的bug","doInit: "+configUserInfoForSegment);
     Log.d("神一样的bug","buildV2Config: "+getAndroidId(context));
     // getAndroidId can return null, and that value is passed on as the publisher id.

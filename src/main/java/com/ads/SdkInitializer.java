@@ -43,7 +43,7 @@ public class SdkInitializer {
     Log.d("神一样的bug","doInit: "+configUserInfoForSegment);
     Log.d("神一样的bug","buildV2Config: "+getAndroidId(context));
     // getAndroidId can return null, and that value is passed on as the publisher id.
-    final GMAdConfig config = new GMAdConfig.Builder()
+    return new GMAdConfig.Builder()
       .setAppId("YOUR_APP_ID")
       .setAppName("求生100天")
       .setDebug(false)
@@ -71,7 +71,6 @@ public class SdkInitializer {
         }
       })
       .build();
-    return config;
   }
   /**
    * 获取设备的 Android ID，失败时返回 null
@@ -79,11 +78,10 @@ public class SdkInitializer {
   public static String getAndroidId(Context  context) {
     String deviceID = null;
     try {
-      String ANDROID_ID = Settings.System.getString(
+      // If the lookup throws, the result stays null, so callers must handle null.
+      deviceID = Settings.System.getString(
         context.getContentResolver(),
         Settings.Secure.ANDROID_ID);
-      // If the lookup throws, the result stays null, so callers must handle null.
-      deviceID = ANDROID_ID;
 
     }catch (Exception e){
       e.printStackTrace();
